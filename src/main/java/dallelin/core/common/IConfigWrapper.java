@@ -1,0 +1,8 @@
+package dallelin.core.common;
+
+/**
+ * What PlayerConfigs stores for a config identifier.
+ */
+public interface IConfigWrapper
+{
+}

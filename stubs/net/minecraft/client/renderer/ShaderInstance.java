@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ShaderInstance (host; not rebuilt).
+package net.minecraft.client.renderer;
+
+public class ShaderInstance
+{
+	public final String name;
+
+	public ShaderInstance(String name) { this.name = name; }
+	@Override
+	public String toString() { return name; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's OverlayTexture (host; not rebuilt).
+package net.minecraft.client.renderer.texture;
+
+public class OverlayTexture
+{
+	public static final int f_118083_ = 10 << 16; // NO_OVERLAY
+}

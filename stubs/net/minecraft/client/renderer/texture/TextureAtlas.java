@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's TextureAtlas (host; not rebuilt).
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class TextureAtlas
+{
+	public static final ResourceLocation f_118259_ = new ResourceLocation("textures/atlas/blocks.png"); // LOCATION_BLOCKS
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's MobEffect (host; not rebuilt).
+package net.minecraft.world.effect;
+
+public class MobEffect {}

@@ -1,0 +1,16 @@
+// Stand-in for Forge's CustomPayloadEvent (host; not rebuilt).
+package net.minecraftforge.event.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class CustomPayloadEvent {
+	public static class Context {
+		private final ServerPlayer sender;
+		private boolean handled;
+
+		public Context(ServerPlayer sender) { this.sender = sender; }
+		public ServerPlayer getSender() { return sender; }
+		public void enqueueWork(Runnable work) { work.run(); }
+		public void setPacketHandled(boolean handled) { this.handled = handled; }
+	}
+}

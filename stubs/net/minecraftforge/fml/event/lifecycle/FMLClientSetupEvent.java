@@ -1,0 +1,6 @@
+// Stand-in for Forge's FMLClientSetupEvent (host; not rebuilt).
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {}
