@@ -4,6 +4,7 @@ package net.minecraftforge.fml.loading;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Map;
 
 import com.google.gson.Gson;
@@ -17,6 +18,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.PackResources;
 import net.minecraft.server.packs.repository.Pack;
+import net.minecraft.server.packs.resources.ReloadableResourceManager;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -37,9 +39,10 @@ import net.minecraftforge.fml.event.lifecycle.InterModProcessEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
-import net.minecraftforge.server.ServerLifecycleHooks;
 import net.minecraftforge.fml.util.thread.SidedThreadGroups;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 // Loads one mod as Forge would (construct, registries, configs, lifecycle events), then starts a server; on a client a player joins.
 public class Launcher {
@@ -61,8 +64,7 @@ public class Launcher {
 		PackResources modPack = PackResources.of(Path.of(mod.getProtectionDomain().getCodeSource().getLocation().toURI()));
 		mod.getConstructor().newInstance();
 		System.out.println("[host] constructed " + modClass + " (" + modId + ") on " + dist);
-		for (Object registry : new Object[] { ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.ENTITY_TYPES })
-			post(modBus, new RegisterEvent((net.minecraftforge.registries.IForgeRegistry<?>) registry));
+		for (IForgeRegistry<?> registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.ENTITY_TYPES)) post(modBus, new RegisterEvent(registry));
 		for (ModConfig config : ModLoadingContext.get().configs) post(modBus, new ModConfigEvent.Loading(config));
 		post(modBus, new FMLCommonSetupEvent());
 		if (client != null) {
@@ -76,7 +78,7 @@ public class Launcher {
 		post(modBus, new InterModEnqueueEvent());
 		post(modBus, new InterModProcessEvent());
 		MinecraftServer server = new MinecraftServer(client != null);
-		((net.minecraft.server.packs.resources.ReloadableResourceManager) server.m_177941_()).m_142463_(Runnable::run, Runnable::run, null, java.util.List.of(modPack));
+		((ReloadableResourceManager) server.m_177941_()).m_142463_(Runnable::run, Runnable::run, null, List.of(modPack));
 		ServerLifecycleHooks.currentServer = server;
 		Thread serverThread = new Thread(SidedThreadGroups.SERVER, () -> {
 			post(MinecraftForge.EVENT_BUS, new ServerAboutToStartEvent(server));
