@@ -29,7 +29,6 @@ public class CompoundTag implements Tag {
 
 	public void m_128365_(String key, Tag tag) { tags.put(key, tag); } // put
 	public void m_128344_(String key, byte value) { tags.put(key, value); } // putByte
-	public void m_128405_(String key, int value) { tags.put(key, value); } // putInt
 	public void m_128376_(String key, short value) { tags.put(key, value); } // putShort
 	public void m_128359_(String key, String value) { tags.put(key, value); } // putString
 	public void m_128382_(String key, byte[] value) { tags.put(key, value); } // putByteArray

@@ -7,10 +7,8 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.UUID;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtAccounter;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.resources.ResourceLocation;
@@ -43,8 +41,6 @@ public class FriendlyByteBuf {
 	public <T extends Enum<T>> T m_130066_(Class<T> type) { return type.getEnumConstants()[readInt()]; } // readEnum
 	public FriendlyByteBuf m_130085_(ResourceLocation id) { return m_130070_(id.toString()); } // writeResourceLocation
 	public ResourceLocation m_130281_() { return new ResourceLocation(m_130277_()); } // readResourceLocation
-	public FriendlyByteBuf m_130077_(UUID id) { return io(() -> { out.writeLong(id.getMostSignificantBits()); out.writeLong(id.getLeastSignificantBits()); return this; }); } // writeUUID
-	public UUID m_130259_() { return io(() -> new UUID(in.readLong(), in.readLong())); } // readUUID
 
 	public FriendlyByteBuf m_130055_(ItemStack stack) { // writeItem
 		writeBoolean(!stack.m_41619_());

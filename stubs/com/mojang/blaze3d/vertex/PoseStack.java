@@ -18,7 +18,5 @@ public class PoseStack
 	{ stack.add(new Pose(new Matrix4f())); }
 
 	public Pose m_85850_() { return stack.getLast(); } // last
-	public void m_85836_() { stack.add(new Pose(new Matrix4f(m_85850_().pose))); } // pushPose
-	public void m_85849_() { stack.removeLast(); } // popPose
 	public void m_252880_(float x, float y, float z) { m_85850_().pose.translate(x, y, z); } // translate
 }

@@ -40,8 +40,6 @@ public class Entity {
 	public void m_20256_(Vec3 motion) { deltaMovement = motion; } // setDeltaMovement
 	public void m_5997_(double x, double y, double z) { deltaMovement = deltaMovement.m_82520_(x, y, z); } // push
 	public float m_146908_() { return yRot; } // getYRot
-	public void m_146922_(float rot) { yRot = rot; } // setYRot
-	public void m_146926_(float rot) { xRot = rot; } // setXRot
 	public float m_20206_() { return type.height; } // getBbHeight
 	public Pose m_20089_() { return Pose.STANDING; } // getPose
 	public float m_20236_(Pose pose) { return type.height * 0.85F; } // getEyeHeight

@@ -26,7 +26,6 @@ public abstract class LivingEntity extends Entity {
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
 
 	public float m_21223_() { return health; } // getHealth
-	public void m_21153_(float value) { health = value; } // setHealth
 	public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); } // getAttribute
 	public ItemStack m_21120_(InteractionHand hand) { return hands[hand.ordinal()]; } // getItemInHand
 	public void m_21008_(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; } // setItemInHand

@@ -11,6 +11,5 @@ public abstract class AbstractContainerMenu {
 
 	protected AbstractContainerMenu(MenuType<?> type, int id) {}
 
-	protected Slot m_38897_(Slot slot) { f_38839_.add(slot); return slot; } // addSlot
 	protected abstract boolean m_38903_(ItemStack stack, int start, int end, boolean reverse); // moveItemStackTo
 }

@@ -33,8 +33,9 @@ public class ClientEventHandler {
 	@SubscribeEvent
 	public void onKeyInput(InputEvent.Key event) {
 		if (event.getAction() == PRESS && Configuration.GENERAL.toolModeChange.get().isKeyboard()) {
-			if (KEY_TOOL_NEXT.m_90832_(event.getKey(), event.getScanCode())) requestModeChange(true);
-			else if (KEY_TOOL_PREVIOUS.m_90832_(event.getKey(), event.getScanCode())) requestModeChange(false);
+			Player player = Minecraft.m_91087_().f_91074_;
+			if (KEY_TOOL_NEXT.m_90832_(event.getKey(), event.getScanCode())) requestModeChange(player, true);
+			else if (KEY_TOOL_PREVIOUS.m_90832_(event.getKey(), event.getScanCode())) requestModeChange(player, false);
 		}
 	}
 
@@ -46,13 +47,11 @@ public class ClientEventHandler {
 		Player player = Minecraft.m_91087_().f_91074_;
 
 		if (event.getScrollDelta() != 0 && player != null && player.m_6144_() && Configuration.GENERAL.toolModeChange.get().isMouse()) {
-			if (requestModeChange(event.getScrollDelta() > 0)) event.setCanceled(true);
+			if (requestModeChange(player, event.getScrollDelta() > 0)) event.setCanceled(true);
 		}
 	}
 
-	private static boolean requestModeChange(boolean forward) {
-		Player player = Minecraft.m_91087_().f_91074_;
-
+	private static boolean requestModeChange(Player player, boolean forward) {
 		if (player == null || !(player.m_21205_().m_41720_() instanceof IToolMode)) return false;
 
 		NetworkHandler.sendToServer(new PacketToolMode(forward));

@@ -20,9 +20,6 @@ public class UseOnContext {
 	protected UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) { this.level = level; this.player = player; this.hand = hand; this.stack = stack; this.hit = hit; }
 
 	public Level m_43725_() { return level; } // getLevel
-	public Player m_43723_() { return player; } // getPlayer
-	public InteractionHand m_43724_() { return hand; } // getHand
-	public ItemStack m_43722_() { return stack; } // getItemInHand
 	public BlockPos m_8083_() { return hit.m_82425_(); } // getClickedPos
 	public Direction m_43719_() { return hit.m_82434_(); } // getClickedFace
 }

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -20,8 +19,6 @@ public class BlockState {
 	public BlockState(Block block, Map<Property<?>, Comparable<?>> values) { this.block = block; this.values = values; }
 
 	public Block m_60734_() { return block; } // getBlock
-	public boolean m_60713_(Block b) { return block == b; } // is
-	public boolean m_204336_(TagKey<Block> tag) { return block.m_204297_() != null && block.m_204297_().m_203656_(tag); } // is
 	public boolean m_60795_() { return block == Blocks.f_50016_; } // isAir
 	public boolean m_61138_(Property<?> property) { return values.containsKey(property); } // hasProperty
 

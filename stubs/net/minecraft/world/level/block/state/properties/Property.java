@@ -5,6 +5,5 @@ public class Property<T extends Comparable<T>> {
 	private final String name;
 
 	protected Property(String name) { this.name = name; }
-	public String m_61708_() { return name; } // getName
 	public String toString() { return name; }
 }
