@@ -56,8 +56,8 @@ public class Entity {
 		return level.m_45547_(new ClipContext(eye, eye.m_82520_(look.f_82479_ * distance, look.f_82480_ * distance, look.f_82481_ * distance), ClipContext.Block.OUTLINE, fluids ? ClipContext.Fluid.ANY : ClipContext.Fluid.NONE, this));
 	}
 
-	public BlockPos m_20097_() { return m_216999_(0.2F); } // getOnPos
-	protected BlockPos m_216999_(float offset) { return BlockPos.m_274561_(m_20185_(), m_20186_() - offset, m_20189_()); } // getOnPos
+	protected BlockPos m_216999_() { return m_216986_(0.2F); } // getOnPosLegacy
+	protected BlockPos m_216986_(float offset) { return BlockPos.m_274561_(m_20185_(), m_20186_() - offset, m_20189_()); } // getOnPos
 	public double m_20275_(double x, double y, double z) { return position.m_82557_(new Vec3(x, y, z)); } // distanceToSqr
 	public double m_20280_(Entity e) { return position.m_82557_(e.position); } // distanceToSqr
 	public boolean m_20096_() { return f_19861_; } // onGround

@@ -101,7 +101,6 @@ public class DyeHelper
 			{
 				final String id = entry.toString();
 				if (DYES.containsKey(id)) return true;
-				if (NON_DYES.contains(id)) return false;
 				if (TAGS.isEmpty()) generate();
 
 				// This result is not cached. An item in "forge:dyes" but in no colour tag gives

@@ -20,14 +20,14 @@ import dallelin.core.Configuration;
 public abstract class SPC_ThinBlockHandler
 {
 	@Shadow
-	protected abstract BlockPos m_216999_(float offset);
+	protected abstract BlockPos m_216986_(float offset); // getOnPos
 
-	@Inject(method = "getOnPos", at = @At("HEAD"), cancellable = true)
-	private void shetiphiancore_getOnPos_ThinBlockHandler(final CallbackInfoReturnable<BlockPos> cir)
+	@Inject(method = "getOnPosLegacy", at = @At("HEAD"), cancellable = true)
+	private void shetiphiancore_getOnPosLegacy_ThinBlockHandler(final CallbackInfoReturnable<BlockPos> cir)
 	{
 		if((Object) this instanceof LivingEntity && Configuration.CORE_EDITS.enableThinBlockHandler.get())
 		{
-			cir.setReturnValue(m_216999_(0.09375F));
+			cir.setReturnValue(m_216986_(0.09375F));
 		}
 	}
 }

@@ -76,7 +76,7 @@ class ClientSyncTest {
 	@Test
 	void clientAsksServerForNames() {
 		ServerPlayer alex = new ServerPlayer(server, server.overworld, "Alex");
-		server.m_6846_().addPlayer(alex);
+		server.m_6846_().m_11314_().add(alex); // known to the server's player list only, as on a remote server
 		UUID id = alex.m_20148_();
 		SimpleChannel.SENT.clear();
 		assertEquals(id.toString(), NameHelper.getLastKnownUsername(id));

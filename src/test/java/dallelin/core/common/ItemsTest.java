@@ -36,7 +36,7 @@ import dallelin.core.common.item.*;
 class ItemsTest {
 	static final Item.Properties P = new Item.Properties();
 	static final MyDamageSource SRC = new MyDamageSource(Holder.m_205709_(new DamageType("zap")));
-	static final Item TOOL = new ItemToolWithDamageSource(0, 0, null, SRC, new Item.Properties()) {};
+	static final Item TOOL = new ItemToolWithDamageSource(3, 0, () -> 2F, SRC, new Item.Properties()) {}; // hits for the player's 1 + 3 + the tier's 2
 	static final String S = "sound minecraft:entity.player.attack.", E = " PLAYERS";
 	static MinecraftServer server;
 	ServerLevel level;
@@ -47,7 +47,6 @@ class ItemsTest {
 		if (server == null) server = Host.start(Dist.DEDICATED_SERVER);
 		level = new ServerLevel(server);
 		p = new ServerPlayer(server, level, "p");
-		p.m_21051_(Attributes.f_22281_).m_22100_(6);
 		p.f_20922_ = 100; // full strength
 		p.f_19861_ = true;
 		ItemStack s = new ItemStack(item);
@@ -85,6 +84,7 @@ class ItemsTest {
 		assertEquals(80, p.stats.get(Stats.f_12928_));
 		assertEquals(List.of(S + "strong" + E, "particles damage_indicator x4"), level.effects);
 		assertEquals("death.attack.zap.direct", t.lastDamageSource.m_6157_(t).getString());
+		assertEquals(0.3F, p.exhaustion);
 		arm(TOOL, Enchantments.f_44977_, 3);
 		p.f_20922_ = 2; // strength 0.5: 6 * 0.4 + 2 * 0.5
 		p.m_5706_(t);
@@ -118,9 +118,10 @@ class ItemsTest {
 				return ItemToolWithDamageSource.onLeftClickEntity(pl, e, SRC, null);
 			}
 		}, Enchantments.f_44980_, 0);
-		LivingEntity near = mob(1, 1);
+		p.m_21051_(Attributes.f_22281_).m_22100_(6);
+		LivingEntity near = mob(1, 1), across = mob(1, -1);
 		p.m_5706_(t);
-		assertEquals(List.of(14F, 19F), List.of(t.m_21223_(), near.m_21223_()));
+		assertEquals(List.of(14F, 19F, 19F, 0.3F), List.of(t.m_21223_(), near.m_21223_(), across.m_21223_(), p.exhaustion));
 		assertEquals(S + "sweep" + E, level.effects.get(0));
 		ItemStack s = arm(TOOL, Enchantments.f_44977_, 3);
 		t = new LivingEntity(Player.TYPE, level) {
@@ -165,6 +166,7 @@ class ItemsTest {
 		assertFalse(DyeHelper.isDye(stone));
 		assertTrue(DyeHelper.isDye(dye));
 		assertNull(DyeHelper.getDyeColor(dye));
+		assertTrue(DyeHelper.isDye(dye));
 	}
 
 	@Test

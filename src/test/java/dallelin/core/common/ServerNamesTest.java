@@ -9,7 +9,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.scores.PlayerTeam;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.common.UsernameCache;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -32,9 +31,10 @@ class ServerNamesTest {
 
 	@Test
 	void namesOnServer() {
-		UUID known = UUID.randomUUID(), unknown = UUID.randomUUID();
-		UsernameCache.setUsername(known, "Steve");
-		assertEquals("Steve", NameHelper.getLastKnownUsername(known));
+		ServerPlayer steve = new ServerPlayer(server, server.overworld, "Steve");
+		server.m_6846_().addPlayer(steve);
+		UUID unknown = UUID.randomUUID();
+		assertEquals("Steve", NameHelper.getLastKnownUsername(steve.m_20148_()));
 		assertEquals(unknown.toString(), NameHelper.getLastKnownUsername(unknown));
 		team("red", "Red Team");
 		assertEquals("Red Team", NameHelper.getLastKnownTeamName("red"));

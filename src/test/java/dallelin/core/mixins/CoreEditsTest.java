@@ -2,6 +2,8 @@ package dallelin.core.mixins;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Method;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -79,11 +81,13 @@ class CoreEditsTest {
 	}
 
 	// The block the entity stands on when its feet rest on top of the block at y 64.
-	static int on(Block b, Entity e) {
+	static int on(Block b, Entity e) throws Exception {
 		BlockPos pos = new BlockPos(9, 64, 9);
 		level.m_7731_(pos, b.m_49966_(), 3);
 		e.m_6034_(9.5, 64 + b.m_49966_().m_60808_(level, pos).boxes.get(0).f_82292_, 9.5);
-		return e.m_20097_().m_123342_();
+		Method legacy = Entity.class.getDeclaredMethod("m_216999_"); // getOnPosLegacy, protected on the host
+		legacy.setAccessible(true);
+		return ((BlockPos) legacy.invoke(e)).m_123342_();
 	}
 
 	static final Block TRAPDOOR = new Block(P) {
@@ -93,12 +97,12 @@ class CoreEditsTest {
 	};
 
 	@Test
-	void livingEntityStandsOnLowerTrapdoor() {
+	void livingEntityStandsOnLowerTrapdoor() throws Exception {
 		assertEquals(64, on(TRAPDOOR, mob()));
 	}
 
 	@Test
-	void hostAnswerStaysForCarpetsItemsOrWhenOff() {
+	void hostAnswerStaysForCarpetsItemsOrWhenOff() throws Exception {
 		assertEquals(63, on(CARPET.m_60734_(), mob()));
 		assertEquals(63, on(TRAPDOOR, new ItemEntity(level, 0, 0, 0, null)));
 		Configuration.CORE_EDITS.enableThinBlockHandler.set(false);

@@ -17,6 +17,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.DiggerItem;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.ForgeHooks;
@@ -36,7 +37,10 @@ public abstract class Player extends LivingEntity {
 		super(TYPE, level);
 		this.name = name;
 		f_19820_ = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-		for (Attribute a : new Attribute[] { Attributes.f_22281_, ForgeMod.BLOCK_REACH.get(), ForgeMod.ENTITY_REACH.get() }) attributes.put(a, new AttributeInstance(a));
+		for (Attribute a : new Attribute[] { ForgeMod.BLOCK_REACH.get(), ForgeMod.ENTITY_REACH.get() }) attributes.put(a, new AttributeInstance(a));
+		attributes.put(Attributes.f_22281_, new AttributeInstance(Attributes.f_22281_) {
+			public double m_22135_() { return super.m_22135_() + (m_21205_().m_41720_() instanceof DiggerItem tool ? tool.attackDamage : 0); } // the main-hand tool's modifier
+		});
 		attributes.get(Attributes.f_22281_).m_22100_(1.0);
 	}
 

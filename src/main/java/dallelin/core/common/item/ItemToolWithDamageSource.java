@@ -242,7 +242,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 
 			if (isSweepAttack)
 			{
-				for(final LivingEntity livingentity : player.m_9236_().m_45976_(LivingEntity.class, target.m_20191_().m_82363_(1.0D, 0.25D, 1.0D)))
+				for(final LivingEntity livingentity : player.m_9236_().m_45976_(LivingEntity.class, target.m_20191_().m_82377_(1.0D, 0.25D, 1.0D)))
 				{
 					// Sweep spares the player, the main target, entities m_7307_ reports, and
 					// anything with m_20280_ of 9.0 or more.
@@ -351,8 +351,6 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 					((ServerLevel)player.m_9236_()).m_8767_(ParticleTypes.f_123798_, target.m_20185_(), target.m_20186_() + (double)(target.m_20206_() * 0.5F), target.m_20189_(), particleCount, 0.1D, 0.0D, 0.1D, 0.2D);
 				}
 			}
-
-			player.m_36399_(0.3F); // addExhaustion
 		}
 		else
 		{
