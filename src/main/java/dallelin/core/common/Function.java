@@ -98,11 +98,11 @@ public class Function
 
 	public static boolean giveItem(Player player, ItemStack stack, SoundEvent sound)
 	{
-		// If m_36054_ refuses the stack, it is dropped at the player's truncated position and
-		// false is returned. No sound plays.
+		// If m_36054_ refuses the stack, it is dropped at the block the player is in and false is
+		// returned. No sound plays.
 		if (!player.m_150109_().m_36054_(stack))
 		{
-			dropItem(player.m_9236_(), new BlockPos((int) player.m_20185_(), (int) player.m_20186_(), (int) player.m_20189_()), stack);
+			dropItem(player.m_9236_(), BlockPos.m_274561_(player.m_20185_(), player.m_20186_(), player.m_20189_()), stack);
 			return false;
 		}
 
@@ -228,8 +228,8 @@ public class Function
 			{
 				for (String op : ops)
 				{
-					// Exact, case-sensitive match of the player's display name against each entry.
-					if (op.equals(player.m_5446_().getString()))
+					// Exact, case-sensitive match of the player's account name against each entry.
+					if (op.equals(player.m_6302_()))
 					{
 						return true;
 					}

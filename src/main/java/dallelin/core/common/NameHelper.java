@@ -161,7 +161,7 @@ public class NameHelper
 		{
 			if (!displayName.equals(TEAMS.get(teamName))) TEAMS.put(teamName, displayName);
 			// names starting with "|" are only kept briefly
-			if (displayName.startsWith("|")) TEMPCACHE.put(teamName, displayName.substring(1, displayName.length() - 2));
+			if (displayName.startsWith("|")) TEMPCACHE.put(teamName, displayName.substring(1));
 			else NAMECACHE.put(teamName, displayName);
 		}
 	}

@@ -85,5 +85,7 @@ class ClientSyncTest {
 		server.m_129896_().m_83492_("blue").m_83353_(Component.m_237113_("Blue Team"));
 		assertEquals("~blue~", NameHelper.getLastKnownTeamName("blue"));
 		assertEquals("Blue Team", NameHelper.getLastKnownTeamName("blue"));
+		NameHelper.setTeamName("gold", "|G");
+		assertEquals("G", NameHelper.getLastKnownTeamName("gold"));
 	}
 }

@@ -157,6 +157,9 @@ class CommonTest {
 		assertFalse(isOP(p));
 		server.m_6846_().m_11307_().names.add("Op");
 		assertTrue(isOP(p));
+		assertTrue(isOP(new ServerPlayer(server, level, "Op") {
+			public Component m_5446_() { return Component.m_237113_("[Admin] Op"); } // a team prefix
+		}));
 		assertFalse(isCreativeOP(p));
 		p.m_150110_().f_35937_ = true;
 		assertTrue(isCreativeOP(p));

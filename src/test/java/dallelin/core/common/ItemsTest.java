@@ -109,6 +109,11 @@ class ItemsTest {
 		assertFalse(p.m_20142_());
 		assertEquals(List.of(S + "knockback" + E, S + "strong" + E), level.effects.subList(0, 2));
 		assertEquals(160, t.m_20094_());
+		arm(TOOL, Enchantments.f_44981_, 0);
+		p.f_20922_ = 2; // a weak hit gets no sprint knockback
+		p.m_6858_(true);
+		p.m_5706_(t);
+		assertEquals(List.of(true, 0.0), List.of(p.m_20142_(), t.m_20184_().f_82481_));
 	}
 
 	@Test

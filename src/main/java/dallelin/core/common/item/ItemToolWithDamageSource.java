@@ -136,7 +136,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 
 		player.m_36334_(); // resetAttackStrengthTicker
 
-		if (player.m_20142_())
+		if (player.m_20142_() && values.strength > 0.9F)
 			values.knockback++;
 
 		return values;
