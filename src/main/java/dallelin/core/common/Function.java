@@ -16,7 +16,6 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -268,7 +267,7 @@ public class Function
 	{
 		if (entity instanceof LivingEntity)
 		{
-			AttributeInstance reach = ((LivingEntity) entity).m_21051_(block ? (Attribute) ForgeMod.BLOCK_REACH.get() : (Attribute) ForgeMod.ENTITY_REACH.get());
+			AttributeInstance reach = ((LivingEntity) entity).m_21051_(block ? ForgeMod.BLOCK_REACH.get() : ForgeMod.ENTITY_REACH.get());
 			// The attribute value is clamped to at least 1. Non-living entities, or a missing
 			// attribute, get 4.5.
 			return reach != null ? Math.max(1D, reach.m_22135_()) : 4.5D;
@@ -332,7 +331,7 @@ public class Function
 		distance = distance > 0.0F ? distance : getReach(entity, false);
 		if (entity == null || world == null || distance < 1.0F) return null;
 
-		Vec3 vecStart = new Vec3(entity.m_20185_(), entity.m_20186_() + (double) entity.m_20236_(entity.m_20089_()), entity.m_20189_());
+		Vec3 vecStart = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20236_(entity.m_20089_()), entity.m_20189_());
 		Vec3 vecLook = entity.m_20252_(1.0F);
 		Vec3 vecEnd = vecStart.m_82520_(vecLook.f_82479_ * distance, vecLook.f_82480_ * distance, vecLook.f_82481_ * distance);
 
@@ -388,7 +387,7 @@ public class Function
 		reach = reach > 0F ? reach : getReach(entity, true);
 		if (entity == null || world == null || reach < 1F) return null;
 
-		Vec3 vecStart = new Vec3(entity.m_20185_(), entity.m_20186_() + (double) entity.m_20236_(entity.m_20089_()), entity.m_20189_());
+		Vec3 vecStart = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20236_(entity.m_20089_()), entity.m_20189_());
 		Vec3 vecLook = entity.m_20252_(1.0F);
 		Vec3 vecEnd = vecStart.m_82520_(vecLook.f_82479_ * reach, vecLook.f_82480_ * reach, vecLook.f_82481_ * reach);
 

@@ -33,9 +33,9 @@ public class SPC_CarpetPassthrough
 	@Inject(method = "getCollisionShape", at = @At("HEAD"), cancellable = true)
 	private void shetiphiancore_getCollisionShape_CarpetPassthrough(final BlockState state, final BlockGetter world, final BlockPos pos, final CollisionContext context, final CallbackInfoReturnable<VoxelShape> cir)
 	{
-		if((Object) state.m_60734_() instanceof CarpetBlock && Configuration.CORE_EDITS.enableCarpetPassthrough.get())
+		if(state.m_60734_() instanceof CarpetBlock && Configuration.CORE_EDITS.enableCarpetPassthrough.get())
 		{
-			if((Object) world.m_8055_(pos.m_7495_()).m_60734_() instanceof ScaffoldingBlock)
+			if(world.m_8055_(pos.m_7495_()).m_60734_() instanceof ScaffoldingBlock)
 			{
 				// This check and the entity check below are independent; either one alone replaces
 				// the shape.

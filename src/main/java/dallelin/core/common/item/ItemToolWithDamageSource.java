@@ -185,7 +185,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 
 		// Sweep needs a strong, non-critical, non-sprint hit while m_20096_() holds, a walk delta
 		// below m_6113_(), and a SwordItem in the main hand.
-		if (isStrongAttack && !isCritical && !isSprintKnockback && player.m_20096_() && walkDistanceDelta < (double)player.m_6113_())
+		if (isStrongAttack && !isCritical && !isSprintKnockback && player.m_20096_() && walkDistanceDelta < player.m_6113_())
 		{
 			ItemStack itemstack = player.m_21120_(InteractionHand.MAIN_HAND);
 
@@ -232,9 +232,9 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 			{
 				// Knockback 2 gives a strength of 1.0 along the player's facing.
 				if (target instanceof LivingEntity)
-					((LivingEntity)target).m_147240_((float)values.knockback * 0.5F, (double)Mth.m_14031_(player.m_146908_() * ((float)Math.PI / 180F)), (double)(-Mth.m_14089_(player.m_146908_() * ((float)Math.PI / 180F))));
+					((LivingEntity)target).m_147240_(values.knockback * 0.5F, Mth.m_14031_(player.m_146908_() * ((float)Math.PI / 180F)), -Mth.m_14089_(player.m_146908_() * ((float)Math.PI / 180F)));
 				else
-					target.m_5997_(-Mth.m_14031_(player.m_146908_() * ((float)Math.PI / 180F)) * (float)values.knockback * 0.5F, 0.1D, Mth.m_14089_(player.m_146908_() * ((float)Math.PI / 180F)) * (float)values.knockback * 0.5F);
+					target.m_5997_(-Mth.m_14031_(player.m_146908_() * ((float)Math.PI / 180F)) * values.knockback * 0.5F, 0.1D, Mth.m_14089_(player.m_146908_() * ((float)Math.PI / 180F)) * values.knockback * 0.5F);
 
 				player.m_20256_(player.m_20184_().m_82542_(0.6D, 1.0D, 0.6D));
 				player.m_6858_(false);
@@ -248,7 +248,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 					// anything with m_20280_ of 9.0 or more.
 					if (livingentity != player && livingentity != target && !player.m_7307_(livingentity) && player.m_20280_(livingentity) < 9.0D)
 					{
-						livingentity.m_147240_((double)0.4F, (double)Mth.m_14031_(player.m_146908_() * ((float)Math.PI / 180F)), (double)(-Mth.m_14089_(player.m_146908_() * ((float)Math.PI / 180F))));
+						livingentity.m_147240_(0.4F, Mth.m_14031_(player.m_146908_() * ((float)Math.PI / 180F)), -Mth.m_14089_(player.m_146908_() * ((float)Math.PI / 180F)));
 						livingentity.m_6469_(target.m_269291_().m_269075_(player), 1.0F);
 					}
 				}
@@ -293,7 +293,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 				{
 					// A value of 2 from m_44926_ gives 0.35. Sprint knockback adds 0.75, which
 					// always passes when the base is at least 0.25.
-					float shieldDisableChance = 0.25F + (float)EnchantmentHelper.m_44926_(player) * 0.05F;
+					float shieldDisableChance = 0.25F + EnchantmentHelper.m_44926_(player) * 0.05F;
 
 					if (isSprintKnockback)
 						shieldDisableChance += 0.75F;
@@ -347,8 +347,8 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 				{
 					// Particles appear only above 2 health lost. For example, 5.0 lost gives 2
 					// particles.
-					int particleCount = (int)((double)damageDealt * 0.5D);
-					((ServerLevel)player.m_9236_()).m_8767_(ParticleTypes.f_123798_, target.m_20185_(), target.m_20186_() + (double)(target.m_20206_() * 0.5F), target.m_20189_(), particleCount, 0.1D, 0.0D, 0.1D, 0.2D);
+					int particleCount = (int)(damageDealt * 0.5D);
+					((ServerLevel)player.m_9236_()).m_8767_(ParticleTypes.f_123798_, target.m_20185_(), target.m_20186_() + target.m_20206_() * 0.5F, target.m_20189_(), particleCount, 0.1D, 0.0D, 0.1D, 0.2D);
 				}
 			}
 		}
