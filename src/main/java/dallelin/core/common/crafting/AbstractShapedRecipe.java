@@ -40,7 +40,7 @@ public abstract class AbstractShapedRecipe extends ShapedRecipe
 	 */
 	abstract public static class Serializer<T extends AbstractShapedRecipe> implements RecipeSerializer<T>
 	{
-		private Codec<T> CODEC;
+		private Codec<T> codec;
 
 		protected abstract T createInstance(String pGroup, CraftingBookCategory pCategory, ShapedRecipePattern pPattern, ItemStack pResult, boolean pShowNotification);
 
@@ -49,11 +49,11 @@ public abstract class AbstractShapedRecipe extends ShapedRecipe
 		{
 			// Built on first use and cached; the codec captures this serializer, so every decoded
 			// recipe comes from createInstance.
-			if (CODEC == null)
+			if (codec == null)
 			{
 				// A missing group defaults to empty, a missing category to MISC and a missing
 				// show_notification to true.
-				CODEC = RecordCodecBuilder.create(instance -> instance.group(
+				codec = RecordCodecBuilder.create(instance -> instance.group(
 						ExtraCodecs.m_295827_(Codec.STRING, "group", "").forGetter(recipe -> recipe.group),
 						CraftingBookCategory.f_244644_.fieldOf("category").orElse(CraftingBookCategory.MISC).forGetter(recipe -> recipe.category),
 						ShapedRecipePattern.f_302908_.forGetter(recipe -> recipe.pattern),
@@ -62,7 +62,7 @@ public abstract class AbstractShapedRecipe extends ShapedRecipe
 						.apply(instance, (group, category, pattern, result, showNotification) -> this.createInstance(group, category, pattern, result, showNotification)));
 			}
 
-			return CODEC;
+			return codec;
 		}
 
 		@Override
@@ -70,12 +70,12 @@ public abstract class AbstractShapedRecipe extends ShapedRecipe
 		{
 			// Must read in exactly the order the write method below writes: group, category,
 			// pattern, result, notification flag.
-			String s = pBuffer.m_130277_();
-			CraftingBookCategory craftingbookcategory = pBuffer.m_130066_(CraftingBookCategory.class);
-			ShapedRecipePattern shapedrecipepattern = ShapedRecipePattern.m_306640_(pBuffer);
-			ItemStack itemstack = pBuffer.m_130267_();
-			boolean flag = pBuffer.readBoolean();
-			return this.createInstance(s, craftingbookcategory, shapedrecipepattern, itemstack, flag);
+			String group = pBuffer.m_130277_();
+			CraftingBookCategory category = pBuffer.m_130066_(CraftingBookCategory.class);
+			ShapedRecipePattern pattern = ShapedRecipePattern.m_306640_(pBuffer);
+			ItemStack result = pBuffer.m_130267_();
+			boolean showNotification = pBuffer.readBoolean();
+			return this.createInstance(group, category, pattern, result, showNotification);
 		}
 
 		@Override
