@@ -36,28 +36,28 @@ public abstract class AbstractContainer extends AbstractContainerMenu
 	protected boolean m_38903_(ItemStack iStack, int startIndex, int endIndex, boolean reverse)
 	{
 		boolean success = false;
-		int k = startIndex;
+		int index = startIndex;
 		if (reverse)
 		{
-			k = endIndex - 1;
+			index = endIndex - 1;
 		}
 
 		if (iStack.m_41753_())
 		{
-			while (!iStack.m_41619_() && (reverse ? k >= startIndex : k < endIndex))
+			while (!iStack.m_41619_() && (reverse ? index >= startIndex : index < endIndex))
 			{
-				Slot slot = this.f_38839_.get(k);
+				Slot slot = this.f_38839_.get(index);
 				ItemStack itemstack = slot.m_7993_();
 				if (!itemstack.m_41619_() && ItemStack.m_150942_(iStack, itemstack))
 				{
 					// Example: the slot holds 40, 30 come in and the limit is 64. The total of 70
 					// is over 64, so the slot is filled to 64 and 6 stay in the incoming stack.
-					int j = itemstack.m_41613_() + iStack.m_41613_();
+					int total = itemstack.m_41613_() + iStack.m_41613_();
 					int maxSize = Math.min(slot.m_6641_(), iStack.m_41741_());
-					if (j <= maxSize)
+					if (total <= maxSize)
 					{
 						iStack.m_41764_(0);
-						itemstack.m_41764_(j);
+						itemstack.m_41764_(total);
 						slot.m_6654_();
 						success = true;
 					}
@@ -72,11 +72,11 @@ public abstract class AbstractContainer extends AbstractContainerMenu
 
 				if (reverse)
 				{
-					--k;
+					--index;
 				}
 				else
 				{
-					++k;
+					++index;
 				}
 			}
 		}
@@ -88,11 +88,11 @@ public abstract class AbstractContainer extends AbstractContainerMenu
 
 			// Only the first empty slot that accepts the stack receives items; at most the slot's
 			// limit is moved and the rest stays in the stack.
-			k = reverse ? endIndex - 1 : startIndex;
+			index = reverse ? endIndex - 1 : startIndex;
 
-			while (reverse ? k >= startIndex : k < endIndex)
+			while (reverse ? index >= startIndex : index < endIndex)
 			{
-				Slot slot = this.f_38839_.get(k);
+				Slot slot = this.f_38839_.get(index);
 				ItemStack itemstack = slot.m_7993_();
 				if (itemstack.m_41619_() && slot.m_5857_(iStack) && canOverflowInto(iStack, slot))
 				{
@@ -112,11 +112,11 @@ public abstract class AbstractContainer extends AbstractContainerMenu
 
 				if (reverse)
 				{
-					--k;
+					--index;
 				}
 				else
 				{
-					++k;
+					++index;
 				}
 			}
 		}
