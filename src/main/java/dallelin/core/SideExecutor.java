@@ -49,22 +49,22 @@ public class SideExecutor {
 	 * yields empty, because Optional.of throws and that exception is caught and logged.
 	 */
 	public static <T> Optional<T> callOnClient(Supplier<Callable<T>> toCall) {
-		return isClient() ? preformCall(toCall, "Client") : Optional.empty();
+		return isClient() ? performCall(toCall, "Client") : Optional.empty();
 	}
 
 	public static <T> Optional<T> callOnServer(Supplier<Callable<T>> toCall) {
-		return isServer() ? preformCall(toCall, "Server") : Optional.empty();
+		return isServer() ? performCall(toCall, "Server") : Optional.empty();
 	}
 
 	public static <T> Optional<T> callOnLogicalClient(Supplier<Callable<T>> toCall) {
-		return isLogicalClient() ? preformCall(toCall, "Logical Client") : Optional.<T>empty();
+		return isLogicalClient() ? performCall(toCall, "Logical Client") : Optional.empty();
 	}
 
 	public static <T> Optional<T> callOnLogicalServer(Supplier<Callable<T>> toCall) {
-		return isLogicalServer() ? preformCall(toCall, "Logical Server") : Optional.<T>empty();
+		return isLogicalServer() ? performCall(toCall, "Logical Server") : Optional.empty();
 	}
 
-	private static <T> Optional<T> preformCall(Supplier<Callable<T>> toCall, String side) {
+	private static <T> Optional<T> performCall(Supplier<Callable<T>> toCall, String side) {
 		try {
 			return Optional.of(toCall.get().call());
 		}
@@ -78,22 +78,22 @@ public class SideExecutor {
 	 * This returns true only if the runnable was invoked and completed without throwing.
 	 */
 	public static boolean runOnClient(Supplier<Runnable> toRun) {
-		return isClient() ? preformRun(toRun, "Client") : false;
+		return isClient() ? performRun(toRun, "Client") : false;
 	}
 
 	public static boolean runOnServer(Supplier<Runnable> toRun) {
-		return isServer() ? preformRun(toRun, "Server") : false;
+		return isServer() ? performRun(toRun, "Server") : false;
 	}
 
 	public static boolean runOnLogicalClient(Supplier<Runnable> toRun) {
-		return isLogicalClient() ? preformRun(toRun, "Logical Client") : false;
+		return isLogicalClient() ? performRun(toRun, "Logical Client") : false;
 	}
 
 	public static boolean runOnLogicalServer(Supplier<Runnable> toRun) {
-		return isLogicalServer() ? preformRun(toRun, "Logical Server") : false;
+		return isLogicalServer() ? performRun(toRun, "Logical Server") : false;
 	}
 
-	private static boolean preformRun(Supplier<Runnable> toRun, String side) {
+	private static boolean performRun(Supplier<Runnable> toRun, String side) {
 		try {
 			toRun.get().run();
 			return true;
@@ -108,7 +108,7 @@ public class SideExecutor {
 	 * One branch always runs; on failure the result is null rather than an exception.
 	 */
 	public static <T> T executeOn(Supplier<Supplier<T>> client, Supplier<Supplier<T>> server) {
-		return isClient() ? preformExecute(client, "Client") : preformExecute(server, "Server");
+		return isClient() ? performExecute(client, "Client") : performExecute(server, "Server");
 	}
 
 	/**
@@ -116,10 +116,10 @@ public class SideExecutor {
 	 * gets the client supplier.
 	 */
 	public static <T> T executeOnLogical(Supplier<Supplier<T>> client, Supplier<Supplier<T>> server) {
-		return isLogicalServer() ? preformExecute(server, "Server") : preformExecute(client, "Client");
+		return isLogicalServer() ? performExecute(server, "Server") : performExecute(client, "Client");
 	}
 
-	private static <T> T preformExecute(Supplier<Supplier<T>> supplier, String side) {
+	private static <T> T performExecute(Supplier<Supplier<T>> supplier, String side) {
 		try {
 			return supplier.get().get();
 		}

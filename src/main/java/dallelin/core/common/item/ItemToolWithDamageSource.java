@@ -68,7 +68,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 
 			if (values.damage > 0.0F || values.bonusDamage > 0.0F)
 			{
-				if (preformDamage(player, target, damageSource, null, values))
+				if (performDamage(player, target, damageSource, null, values))
 					postHurtEntity(player, target, damageSource);
 			}
 		}
@@ -92,7 +92,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 
 			if (values.damage > 0.0F || values.bonusDamage > 0.0F)
 			{
-				if (preformDamage(player, target, damageSource, extraModifiers, values))
+				if (performDamage(player, target, damageSource, extraModifiers, values))
 					player.m_36399_(0.3F); // addExhaustion
 			}
 		}
@@ -154,7 +154,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 		return knockback;
 	}
 
-	private static boolean preformDamage(final Player player, final Entity target, final MyDamageSource damageSource, final ItemStack extraModifiers, final AttackValues values)
+	private static boolean performDamage(final Player player, final Entity target, final MyDamageSource damageSource, final ItemStack extraModifiers, final AttackValues values)
 	{
 		// Sprint knockback, sweep and critical all need strength above 0.9.
 		boolean isStrongAttack = values.strength > 0.9F;
@@ -217,7 +217,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 
 		// Saved before the hit so it can be set back after a player target's motion packet is
 		// sent.
-		Vec3 vector3d = target.m_20184_();
+		Vec3 targetMotion = target.m_20184_();
 		boolean victimWasHurt;
 
 		// A null damageSource falls back to the target's default source for this player.
@@ -263,7 +263,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 			{
 				((ServerPlayer)target).f_8906_.m_141995_(new ClientboundSetEntityMotionPacket(target));
 				target.f_19864_ = false;
-				target.m_20256_(vector3d);
+				target.m_20256_(targetMotion);
 			}
 
 			if (isCritical)
@@ -285,9 +285,9 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 
 			if (!player.m_9236_().m_5776_() && target instanceof Player)
 			{
-				Player entityplayer = (Player)target;
+				Player victim = (Player)target;
 				ItemStack attackerItem = player.m_21205_();
-				ItemStack victimItem = entityplayer.m_6117_() ? entityplayer.m_21211_() : ItemStack.f_41583_;
+				ItemStack victimItem = victim.m_6117_() ? victim.m_21211_() : ItemStack.f_41583_;
 
 				if (!attackerItem.m_41619_() && !victimItem.m_41619_() && attackerItem.m_41720_() instanceof AxeItem && victimItem.m_41720_() == Items.f_42740_)
 				{
@@ -300,8 +300,8 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 
 					if (player.m_9236_().f_46441_.m_188501_() < shieldDisableChance)
 					{
-						entityplayer.m_36335_().m_41524_(Items.f_42740_, 100);
-						player.m_9236_().m_7605_(entityplayer, (byte)30);
+						victim.m_36335_().m_41524_(Items.f_42740_, 100);
+						player.m_9236_().m_7605_(victim, (byte)30);
 					}
 				}
 			}
